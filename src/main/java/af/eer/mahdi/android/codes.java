@@ -65,7 +65,7 @@ _build.RunMethod("setLayoutDirection",new Object[]{_view.GetField("LAYOUT_DIRECT
  };
 return "";
 }
-public static String getFileList(BA ba) throws Exception {
+public static String _getfilelist(BA ba) throws Exception {
 	ariagp.amin.shahedi.files.AriaFile _l = null;
 	int _i = 0;
 	String _s = "";

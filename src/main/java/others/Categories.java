@@ -1,0 +1,5 @@
+package others;
+
+/** Returned by Mellalix_Intent.getCategories. */
+public class Categories {
+}

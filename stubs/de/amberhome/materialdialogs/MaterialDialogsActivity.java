@@ -1,0 +1,5 @@
+// Stand-in for AmberHome MaterialDialogs' activity base: a plain Activity.
+package de.amberhome.materialdialogs;
+
+public class MaterialDialogsActivity extends android.app.Activity {
+}
