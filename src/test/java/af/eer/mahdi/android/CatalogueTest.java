@@ -1,0 +1,72 @@
+package af.eer.mahdi.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toolbar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import anywheresoftware.b4a.objects.collections.JSONParser;
+import anywheresoftware.b4a.objects.collections.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Job 2: the catalogue lists every record that the server gives. */
+@RunWith(RobolectricTestRunner.class)
+public class CatalogueTest {
+	@Before
+	public void setUp() throws Exception {
+		Device.reset();
+	}
+
+	@Test
+	public void listsEveryRecordWithItsIcon() throws Exception {
+		loadfile catalogue = Device.start();
+		RecyclerView list = catalogue._lv.getObject();
+		Device.waitFor(() -> list.getChildCount() == 4
+				&& ((ImageView) ((ViewGroup) list.getChildAt(3)).getChildAt(0)).getDrawable() != null);
+		Toolbar toolbar = catalogue._toolbar.getObject();
+		assertEquals("\u0645\u0646\u0627\u0628\u0639 \u0622\u0645\u0648\u0632\u0634\u06cc \u06a9\u0627\u0646\u06a9\u0648\u0631", toolbar.getTitle().toString());
+		assertEquals(0xFF42A5F5, ((ColorDrawable) toolbar.getBackground()).getColor());
+		assertEquals(View.LAYOUT_DIRECTION_RTL, toolbar.getLayoutDirection());
+		assertEquals(catalogue.getActionBar().getTitle(), toolbar.getTitle());
+		assertEquals(View.GONE, catalogue._mcp.getObject().getVisibility());
+		assertEquals(View.GONE, catalogue._errorview.getObject().getVisibility());
+		assertEquals(View.VISIBLE, list.getVisibility());
+		String[] details = {"\u0648\u0644\u0627\u06cc\u062a : \u06a9\u0627\u0628\u0644 | \u0633\u0627\u0644 : 1398",
+				"\u0648\u0644\u0627\u06cc\u062a : \u0647\u0631\u0627\u062a | \u0633\u0627\u0644 : 1399",
+				"\u062a\u0631\u062a\u06cc\u0628 \u06a9\u0646\u0646\u062f\u0647 : \u0648\u0632\u0627\u0631\u062a \u0639\u062f\u0644\u06cc\u0647",
+				"\u062a\u0631\u062a\u06cc\u0628 \u06a9\u0646\u0646\u062f\u0647 : \u06a9\u0645\u06cc\u0633\u06cc\u0648\u0646 \u062e\u062f\u0645\u0627\u062a \u0645\u0644\u06a9\u06cc"};
+		for (int i = 0; i < 4; i++) {
+			ViewGroup row = (ViewGroup) list.getChildAt(i);
+			assertEquals(((loadfile._module) catalogue._modules.Get(i)).Name, ((TextView) row.getChildAt(1)).getText().toString());
+			assertEquals(details[i], ((TextView) row.getChildAt(2)).getText().toString());
+			assertNotNull(((ImageView) row.getChildAt(0)).getDrawable());
+		}
+	}
+
+	@Test
+	public void jsonBecomesListsAndMyMaps() throws Exception {
+		JSONParser parser = new JSONParser();
+		parser.Initialize("{\"RECORDS\":[{\"id\":7,\"tags\":[\"a\",{\"b\":null}]}]}");
+		Map map = parser.NextObject();
+		Map.MyMap record = (Map.MyMap) ((List<?>) map.Get("RECORDS")).get(0);
+		assertEquals(7, record.get("id"));
+		List<?> tags = (List<?>) record.get("tags");
+		assertEquals("a", tags.get(0));
+		assertTrue(((Map.MyMap) tags.get(1)).containsKey("b"));
+		assertEquals(null, ((Map.MyMap) tags.get(1)).get("b"));
+	}
+}
