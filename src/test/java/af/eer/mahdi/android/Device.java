@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -37,6 +40,7 @@ public final class Device {
 	public static final File DOWNLOADS = new File(STORAGE, "Android/data/af.eer.mahdi.android/files/DownLoads");
 	public static final File SERVED = new File("stubs/server/files");
 	private static FilesServer server;
+	private static NetworkInfo network;
 
 	/** A clean device: the modules' static state, the storage folders, the files server behind the proxy. */
 	public static void reset() throws IOException {
@@ -49,11 +53,34 @@ public final class Device {
 		delete(DOWNLOADS);
 		STORAGE.mkdirs();
 		ShadowEnvironment.setExternalStorageDirectory(STORAGE.toPath());
-		if (server == null) {
-			server = FilesServer.start(SERVED);
-			System.setProperty("http.proxyHost", "127.0.0.1");
-			System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+		serve(SERVED);
+	}
+
+	/** The files server serves this folder; the app reaches it through the JVM's proxy setting. */
+	public static void serve(File folder) throws IOException {
+		if (server != null) {
+			server.stop();
 		}
+		server = FilesServer.start(folder);
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+	}
+
+	/** No network: the platform reports none and the server can't be reached. */
+	public static void offline() {
+		server.stop();
+		network = connectivity().getActiveNetworkInfo();
+		shadowOf(connectivity()).setActiveNetworkInfo(null);
+	}
+
+	/** The network is back. */
+	public static void online() throws IOException {
+		shadowOf(connectivity()).setActiveNetworkInfo(network);
+		serve(SERVED);
+	}
+
+	private static ConnectivityManager connectivity() {
+		return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
 	}
 
 	static void delete(File dir) throws IOException {
@@ -105,9 +132,10 @@ public final class Device {
 		return (loadfile) follow(launch(main.class, new Intent(RuntimeEnvironment.getApplication(), main.class)));
 	}
 
-	/** The user grants the storage permission that the activity asked for. */
+	/** The user grants the storage permission that the activity asked for (its request leaves the started activities). */
 	public static void grantStorage(Activity activity) {
 		String permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+		shadowOf(activity).getNextStartedActivity();
 		shadowOf(activity.getApplication()).grantPermissions(permission);
 		activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode,
 				new String[] {permission}, new int[] {0});

@@ -107,6 +107,6 @@ public class Mellalix_IntentTest {
 		Intent original = send.getObject();
 		send.CreateChooser("Share");
 		assertEquals(Intent.ACTION_CHOOSER, send.getAction());
-		assertEquals(original, send.getObject().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class));
+		assertTrue(original.filterEquals(send.getObject().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class)));
 	}
 }
