@@ -88,9 +88,15 @@ public class Amir_RetrofitRequest {
 		}
 	}
 
-	private void raise(String event, Object... params) {
-		if (!cancelled) {
-			ba.raiseEventFromDifferentThread(this, null, 0, prefix + event, false, params);
-		}
+	/** Raised on the main thread, unless the request was cancelled by then. */
+	private void raise(final String event, final Object... params) {
+		BA.handler.post(new Runnable() {
+			@Override
+			public void run() {
+				if (!cancelled) {
+					ba.raiseEvent(Amir_RetrofitRequest.this, prefix + event, params);
+				}
+			}
+		});
 	}
 }

@@ -35,7 +35,7 @@ import java.util.List;
 /** Jobs 3, 4, 5 and 8 on the catalogue screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueActionsTest {
-	private static final String FORM = "\u0641\u0648\u0631\u0645";
+	private static final String FORM = "فورم";
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 	private loadfile catalogue;
@@ -79,11 +79,11 @@ public class CatalogueActionsTest {
 		assertEquals(View.VISIBLE, error.getVisibility());
 		assertEquals(View.GONE, catalogue._lv.getObject().getVisibility());
 		assertEquals(View.GONE, catalogue._mcp.getObject().getVisibility());
-		assertEquals(List.of("\u062e\u0637\u0627\u06cc \u0627\u06cc\u0646\u062a\u0631\u0646\u062a !",
-				"\u0644\u0637\u0641\u0627 \u0648\u0636\u0639\u06cc\u062a \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u062e\u0648\u062f \u0631\u0627 \u0628\u0631\u0631\u0633\u06cc \u06a9\u0646\u06cc\u062f",
-				"\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f"), Device.texts(error));
+		assertEquals(List.of("خطای اینترنت !",
+				"لطفا وضعیت اینترنت خود را بررسی کنید",
+				"تلاش مجدد"), Device.texts(error));
 		Device.online();
-		textView(error, "\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f").performClick();
+		textView(error, "تلاش مجدد").performClick();
 		assertEquals(View.VISIBLE, catalogue._mcp.getObject().getVisibility());
 		assertEquals(View.GONE, error.getVisibility());
 		Device.waitFor(() -> catalogue._lv.getObject().getChildCount() == 4);
@@ -106,7 +106,7 @@ public class CatalogueActionsTest {
 		search.setQuery(FORM, false);
 		Device.waitFor(() -> list.getChildCount() == 2);
 		assertEquals(4, catalogue._allmodules.getSize());
-		search.setQuery("\u06a9\u062a\u0627\u0628", false);
+		search.setQuery("کتاب", false);
 		Device.waitFor(() -> list.getChildCount() == 1);
 		search.setQuery("", false);
 		Device.waitFor(() -> list.getChildCount() == 4);
@@ -117,18 +117,18 @@ public class CatalogueActionsTest {
 		startWithRows();
 		list.getChildAt(0).performClick();
 		String pdf = String.join("\n", dialogTexts());
-		for (String detail : new String[] {"\u06a9\u0627\u0628\u0644", "1398", "3 KB", "\u0648\u0632\u0627\u0631\u062a \u06a9\u0627\u0631", "\u062f\u0627\u0646\u0644\u0648\u062f"}) {
+		for (String detail : new String[] {"کابل", "1398", "3 KB", "وزارت کار", "دانلود"}) {
 			assertTrue(detail, pdf.contains(detail));
 		}
 		AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
 		loadfile._dialog_buttonpressed(null, catalogue._dialog.ACTION_NEGATIVE);
 		assertSame(prompt, ShadowDialog.getLatestDialog());
 		list.getChildAt(2).performClick();
-		assertTrue(String.join("\n", dialogTexts()).contains("\u067e\u0634\u062a\u0648"));
+		assertTrue(String.join("\n", dialogTexts()).contains("پشتو"));
 		Device.EER.mkdirs();
 		Files.write(new File(Device.EER, "job-form.pdf").toPath(), new byte[] {1});
 		list.getChildAt(0).performClick();
-		assertTrue(dialogTexts().contains("\u0628\u0627\u0632 \u06a9\u0631\u062f\u0646"));
+		assertTrue(dialogTexts().contains("باز کردن"));
 	}
 
 	@Test

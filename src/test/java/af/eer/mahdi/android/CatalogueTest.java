@@ -38,17 +38,17 @@ public class CatalogueTest {
 		Device.waitFor(() -> list.getChildCount() == 4
 				&& ((ImageView) ((ViewGroup) list.getChildAt(3)).getChildAt(0)).getDrawable() != null);
 		Toolbar toolbar = catalogue._toolbar.getObject();
-		assertEquals("\u0645\u0646\u0627\u0628\u0639 \u0622\u0645\u0648\u0632\u0634\u06cc \u06a9\u0627\u0646\u06a9\u0648\u0631", toolbar.getTitle().toString());
+		assertEquals("منابع آموزشی کانکور", toolbar.getTitle().toString());
 		assertEquals(0xFF42A5F5, ((ColorDrawable) toolbar.getBackground()).getColor());
 		assertEquals(View.LAYOUT_DIRECTION_RTL, toolbar.getLayoutDirection());
 		assertEquals(catalogue.getActionBar().getTitle(), toolbar.getTitle());
 		assertEquals(View.GONE, catalogue._mcp.getObject().getVisibility());
 		assertEquals(View.GONE, catalogue._errorview.getObject().getVisibility());
 		assertEquals(View.VISIBLE, list.getVisibility());
-		String[] details = {"\u0648\u0644\u0627\u06cc\u062a : \u06a9\u0627\u0628\u0644 | \u0633\u0627\u0644 : 1398",
-				"\u0648\u0644\u0627\u06cc\u062a : \u0647\u0631\u0627\u062a | \u0633\u0627\u0644 : 1399",
-				"\u062a\u0631\u062a\u06cc\u0628 \u06a9\u0646\u0646\u062f\u0647 : \u0648\u0632\u0627\u0631\u062a \u0639\u062f\u0644\u06cc\u0647",
-				"\u062a\u0631\u062a\u06cc\u0628 \u06a9\u0646\u0646\u062f\u0647 : \u06a9\u0645\u06cc\u0633\u06cc\u0648\u0646 \u062e\u062f\u0645\u0627\u062a \u0645\u0644\u06a9\u06cc"};
+		String[] details = {"ولایت : کابل | سال : 1398",
+				"ولایت : هرات | سال : 1399",
+				"ترتیب کننده : وزارت عدلیه",
+				"ترتیب کننده : کمیسیون خدمات ملکی"};
 		for (int i = 0; i < 4; i++) {
 			ViewGroup row = (ViewGroup) list.getChildAt(i);
 			assertEquals(((loadfile._module) catalogue._modules.Get(i)).Name, ((TextView) row.getChildAt(1)).getText().toString());
