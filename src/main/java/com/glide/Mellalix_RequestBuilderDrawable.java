@@ -113,8 +113,8 @@ public class Mellalix_RequestBuilderDrawable extends AbsObjectWrapper<RequestBui
         return new Mellalix_ViewTargetDrawable(getObject().into(imageViewWrapper.getObject()));
     }
     public void Into2(BA ba, final String EventName, final Object Tag){
-        // The target only reports lifecycle events; get always returns null and getSize never
-        // calls back.
+        // The target only reports load events; get always returns null and the image is loaded at
+        // its original size.
         getObject().into(new FutureTarget<Drawable>() {
             @Override
             public boolean cancel(boolean mayInterruptIfRunning) {
@@ -138,7 +138,7 @@ public class Mellalix_RequestBuilderDrawable extends AbsObjectWrapper<RequestBui
             }
             @Override
             public void getSize(SizeReadyCallback cb) {
-
+                cb.onSizeReady(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
             }
             @Override
             public void removeCallback(SizeReadyCallback cb) {

@@ -95,7 +95,8 @@ public class Mellalix_RequestBuilderGifDrawable extends AbsObjectWrapper<Request
         return new Mellalix_ViewTargetGifDrawable(getObject().into(imageViewWrapper.getObject()));
     }
     public void Into2(BA ba, final String EventName, final Object Tag){
-        // A bare target that only forwards load events; its Future methods always report nothing.
+        // A bare target that only forwards load events, at the original size; its Future methods
+        // always report nothing.
         getObject().into(new FutureTarget<GifDrawable>() {
             @Override
             public boolean cancel(boolean mayInterruptIfRunning) {
@@ -119,7 +120,7 @@ public class Mellalix_RequestBuilderGifDrawable extends AbsObjectWrapper<Request
             }
             @Override
             public void getSize(SizeReadyCallback cb) {
-
+                cb.onSizeReady(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
             }
             @Override
             public void removeCallback(SizeReadyCallback cb) {

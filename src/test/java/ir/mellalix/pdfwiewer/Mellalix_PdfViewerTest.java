@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.net.Uri;
 import android.os.Looper;
 
+import af.eer.mahdi.android.Device;
+
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.objects.streams.File;
@@ -16,7 +18,6 @@ import anywheresoftware.b4a.objects.streams.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,19 +52,10 @@ public class Mellalix_PdfViewerTest {
 		activity.setContentView(layout);
 	}
 
-	private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		long end = System.currentTimeMillis() + 20000;
-		while (!condition.getAsBoolean()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-			Thread.sleep(5);
-		}
-	}
-
 	@Test // A file loads; its page count, meta and links come back; paging and zoom reach the view.
 	public void loadsFileWithMetaLinksPagingAndZoom() throws Exception {
 		pdf.Load(DIR, PDF);
-		waitFor(() -> events.contains("load 3"));
+		Device.waitFor(() -> events.contains("load 3"));
 		assertEquals(3, pdf.getPageCount());
 		PdfDocuments meta = pdf.getDocumentMeta();
 		assertEquals("Job application form", meta.getTitle());
@@ -78,12 +70,12 @@ public class Mellalix_PdfViewerTest {
 		assertEquals(1, pdf.GetLinks(0).getSize());
 
 		pdf.JumpTo(2);
-		waitFor(() -> events.contains("page 2/3"));
+		Device.waitFor(() -> events.contains("page 2/3"));
 		assertEquals(2, pdf.getCurrentPage());
 		assertTrue(pdf.getPositionOffset() > 0.9f);
 		assertTrue(pdf.getCurrentYOffset() < 0);
 		pdf.setPositionOffset(0);
-		waitFor(() -> events.contains("page 0/3"));
+		Device.waitFor(() -> events.contains("page 0/3"));
 		assertEquals(0, pdf.getCurrentYOffset(), 0.01f);
 		pdf.setMaxZoom(5);
 		pdf.setMidZoom(2.5f);
@@ -96,17 +88,17 @@ public class Mellalix_PdfViewerTest {
 	@Test // A uri loads, and the advanced loads open at their default page with their swipe direction.
 	public void loadsUriAndAdvanced() throws Exception {
 		pdf.Load2(URI);
-		waitFor(() -> events.contains("load 3"));
+		Device.waitFor(() -> events.contains("load 3"));
 		assertEquals(3, pdf.getPageCount());
 		events.clear();
 		pdf.LoadAdvanced(DIR, PDF, 1, null, true, true, false, 10);
-		waitFor(() -> events.contains("load 3"));
+		Device.waitFor(() -> events.contains("load 3"));
 		assertEquals(1, pdf.getCurrentPage());
 		assertFalse(pdf.getIsSwipeVertical());
 		assertTrue(pdf.getSpacingPx() > 0);
 		events.clear();
 		pdf.LoadAdvanced2(URI, 2, null, true, false, false, 0);
-		waitFor(() -> events.contains("load 3"));
+		Device.waitFor(() -> events.contains("load 3"));
 		assertEquals(2, pdf.getCurrentPage());
 		assertTrue(pdf.getIsSwipeVertical());
 	}

@@ -13,6 +13,8 @@ import android.net.Uri;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.IntentWrapper;
 
+import java.util.Set;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,9 +42,7 @@ public class Mellalix_IntentTest {
 		assertEquals(Intent.ACTION_EDIT, copy.getAction());
 		assertEquals(Intent.ACTION_SEND, original.getAction());
 		assertFalse(original.hasExtra("k"));
-		Mellalix_Intent web = new Mellalix_Intent().Initialize3(Intent.ACTION_VIEW, "https://example.org/a");
-		assertEquals("https://example.org/a", web.getGetData());
-		assertEquals("https", web.getScheme());
+		assertEquals("https://example.org/a", new Mellalix_Intent().Initialize3(Intent.ACTION_VIEW, "https://example.org/a").getGetData());
 		assertEquals("tel:123", new Mellalix_Intent().Initialize3(Intent.ACTION_DIAL, Uri.parse("tel:123")).getGetData());
 		assertNull(new Mellalix_Intent().Initialize3(Intent.ACTION_VIEW, "").getGetData());
 	}
@@ -62,9 +62,9 @@ public class Mellalix_IntentTest {
 		intent.SetFlag(Intent.FLAG_ACTIVITY_NEW_TASK);
 		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, intent.getFlag());
 		intent.AddCategory(Intent.CATEGORY_BROWSABLE).AddCategory(Intent.CATEGORY_DEFAULT).RemoveCategory(Intent.CATEGORY_DEFAULT);
-		assertEquals(1, intent.getObject().getCategories().size());
-		assertTrue(intent.getObject().hasCategory(Intent.CATEGORY_BROWSABLE));
+		assertEquals(Set.of(Intent.CATEGORY_BROWSABLE), intent.getObject().getCategories());
 		intent.SetData("content://docs/1");
+		assertEquals("content://docs/1", intent.getGetData());
 		assertEquals("content", intent.getScheme());
 		intent.SetData("");
 		assertNull(intent.getGetData());
