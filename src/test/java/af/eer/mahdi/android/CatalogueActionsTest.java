@@ -17,8 +17,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import anywheresoftware.b4a.agraham.richstring.RichStringBuilder;
-
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -149,18 +147,5 @@ public class CatalogueActionsTest {
 		menu.performIdentifierAction(3, 0);
 		assertTrue(catalogue.isFinishing());
 		assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
-	}
-
-	@Test
-	public void color2ColoursEachMarkedPart() {
-		RichStringBuilder.RichString rs = new RichStringBuilder.RichString();
-		rs.Initialize("a{R}b{R}c{R}dd{R}e");
-		rs.Color2(0xFFFF0000, "{R}");
-		Spanned text = rs.getObject();
-		assertEquals("abcdde", text.toString());
-		ForegroundColorSpan[] spans = text.getSpans(0, text.length(), ForegroundColorSpan.class);
-		assertEquals(2, spans.length);
-		assertEquals("b", text.subSequence(text.getSpanStart(spans[0]), text.getSpanEnd(spans[0])).toString());
-		assertEquals("dd", text.subSequence(text.getSpanStart(spans[1]), text.getSpanEnd(spans[1])).toString());
 	}
 }

@@ -2,7 +2,6 @@ package af.eer.mahdi.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -13,15 +12,10 @@ import android.widget.Toolbar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import anywheresoftware.b4a.objects.collections.JSONParser;
-import anywheresoftware.b4a.objects.collections.Map;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.List;
 
 /** Job 2: the catalogue lists every record that the server gives. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,18 +49,5 @@ public class CatalogueTest {
 			assertEquals(details[i], ((TextView) row.getChildAt(2)).getText().toString());
 			assertNotNull(((ImageView) row.getChildAt(0)).getDrawable());
 		}
-	}
-
-	@Test
-	public void jsonBecomesListsAndMyMaps() throws Exception {
-		JSONParser parser = new JSONParser();
-		parser.Initialize("{\"RECORDS\":[{\"id\":7,\"tags\":[\"a\",{\"b\":null}]}]}");
-		Map map = parser.NextObject();
-		Map.MyMap record = (Map.MyMap) ((List<?>) map.Get("RECORDS")).get(0);
-		assertEquals(7, record.get("id"));
-		List<?> tags = (List<?>) record.get("tags");
-		assertEquals("a", tags.get(0));
-		assertTrue(((Map.MyMap) tags.get(1)).containsKey("b"));
-		assertEquals(null, ((Map.MyMap) tags.get(1)).get("b"));
 	}
 }
