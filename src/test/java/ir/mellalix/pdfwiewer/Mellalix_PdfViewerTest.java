@@ -90,13 +90,13 @@ public class Mellalix_PdfViewerTest {
 		pdf.Load2(URI);
 		Device.waitFor(() -> events.contains("load 3"));
 		assertEquals(3, pdf.getPageCount());
-		events.clear();
+		setUp();
 		pdf.LoadAdvanced(DIR, PDF, 1, null, true, true, false, 10);
 		Device.waitFor(() -> events.contains("load 3"));
 		assertEquals(1, pdf.getCurrentPage());
 		assertFalse(pdf.getIsSwipeVertical());
 		assertTrue(pdf.getSpacingPx() > 0);
-		events.clear();
+		setUp();
 		pdf.LoadAdvanced2(URI, 2, null, true, false, false, 0);
 		Device.waitFor(() -> events.contains("load 3"));
 		assertEquals(2, pdf.getCurrentPage());
