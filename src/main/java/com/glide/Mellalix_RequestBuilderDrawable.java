@@ -46,10 +46,8 @@ public class Mellalix_RequestBuilderDrawable extends AbsObjectWrapper<RequestBui
 
 
     public Mellalix_RequestBuilderDrawable Clone(){
-        // The clone is discarded; further calls still change the original builder and return this
-        // same wrapper.
-        getObject().clone();
-        return this;
+        // A new wrapper around the cloned builder, so changes to it leave the original as it is.
+        return new Mellalix_RequestBuilderDrawable(getObject().clone());
     }
     public Mellalix_RequestBuilderDrawable TransitionCrossFade(int duration){
         getObject().transition(new DrawableTransitionOptions().crossFade(duration));

@@ -44,9 +44,8 @@ public class Mellalix_RequestBuilderGifDrawable extends AbsObjectWrapper<Request
 
 
     public Mellalix_RequestBuilderGifDrawable Clone(){
-        // The clone result is discarded; the same builder keeps being changed.
-        getObject().clone();
-        return this;
+        // A new wrapper around the cloned builder; the original builder keeps its settings.
+        return new Mellalix_RequestBuilderGifDrawable(getObject().clone());
     }
     public Mellalix_RequestBuilderGifDrawable TransitionCrossFade(int duration){
         // Uses the generic drawable cross-fade, applied to gif results.

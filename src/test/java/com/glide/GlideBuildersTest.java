@@ -1,5 +1,6 @@
 package com.glide;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -82,6 +83,16 @@ public class GlideBuildersTest {
 		glide.Load(ba, File.getDirAssets(), "missing.jpg").Listener(ba, "img", "m").Error(icon()).Into(image);
 		Device.waitFor(() -> events.contains("failed m"));
 		Device.waitFor(() -> image.getObject().getDrawable() != null);
+	}
+
+	@Test // Options applied to a Clone, of either builder, leave the original builder unchanged.
+	public void cloneIsAnIndependentCopy() {
+		Mellalix_RequestBuilderDrawable original = icon();
+		assertTrue(original.Clone().Apply(glide.getRequestOptions().CenterInside()).getObject().isTransformationSet());
+		assertFalse(original.getObject().isTransformationSet());
+		Mellalix_RequestBuilderGifDrawable gif = new Mellalix_RequestBuilderGifDrawable(Glide.with(ba.context).asGif().load("a.gif"));
+		assertTrue(gif.Clone().Apply(glide.getRequestOptions().CenterInside()).getObject().isTransformationSet());
+		assertFalse(gif.getObject().isTransformationSet());
 	}
 
 	@Test // Into2's target raises its events to the caller; Preload loads the image.
