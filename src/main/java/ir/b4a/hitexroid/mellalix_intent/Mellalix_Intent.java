@@ -83,9 +83,9 @@ public class Mellalix_Intent extends AbsObjectWrapper<Intent> {
                     // Class.toString() format: strip the "class " prefix
                     cls = Class.forName(Temp.startsWith("class ") ? Temp.substring(6).trim() : Temp);
                 } catch (ClassNotFoundException e) {
-                    // A missing class is only logged, so cls stays null and an Intent with a null
-                    // class is still built.
+                    // A missing class is logged and, as with other unusable input, nothing is set.
                     BA.LogError(e.getMessage());
+                    return this;
                 }
                 setObject(new Intent(BA.applicationContext, cls));
             }else {
@@ -248,9 +248,9 @@ public class Mellalix_Intent extends AbsObjectWrapper<Intent> {
      * @return Object
      */
     public Object GetExtra(String Name) {
-        // Reads through getSerializableExtra, the counterpart of the Serializable branch of
-        // PutExtra.
-        return getObject().getSerializableExtra(Name);
+        // Reads from the extras Bundle, so both the Serializable and the Parcelable branch of
+        // PutExtra are found; null when there are no extras.
+        return getObject().getExtras() == null ? null : getObject().getExtras().get(Name);
     }
     
     public boolean HasExtra(String key) {
@@ -485,16 +485,14 @@ public class Mellalix_Intent extends AbsObjectWrapper<Intent> {
     }
     
     public Mellalix_Intent CloneFilter() {
-        // cloneFilter returns a new Intent that is dropped here; this wrapper and its intent are
+        // A new wrapper around a copy of only the filter parts; this wrapper and its intent are
         // left unchanged.
-        getObject().cloneFilter();
-        return this;
+        return new Mellalix_Intent(getObject().cloneFilter());
     }
     
     public Mellalix_Intent Clone() {
-        // The clone is likewise dropped; the method returns this same wrapper.
-        getObject().clone();
-        return this;
+        // Likewise a new wrapper around a full copy of the intent.
+        return new Mellalix_Intent((Intent)getObject().clone());
     }
     
     public Mellalix_Intent ReadFromParcel(Parcel in) {

@@ -56,6 +56,7 @@ public class Mellalix_IntentTest {
 		intent.PutExtra("n", 5).PutExtra("u", Uri.parse("file:///a"));
 		assertTrue(intent.HasExtra("n") && intent.HasExtra("u"));
 		assertEquals(5, intent.GetExtra("n"));
+		assertEquals(Uri.parse("file:///a"), intent.GetExtra("u"));
 		assertTrue(intent.ExtrasToString(), intent.ExtrasToString().contains("n=5"));
 		intent.RemoveExtra("n");
 		assertFalse(intent.HasExtra("n"));
@@ -73,6 +74,19 @@ public class Mellalix_IntentTest {
 		intent.SetDataAndType(Uri.parse("file:///a.pdf"), "application/pdf");
 		assertEquals("file:///a.pdf", intent.getGetData());
 		assertEquals("application/pdf", intent.getObject().getType());
+	}
+
+	@Test // Clone and CloneFilter give copies that change apart from the original; the filter copy has no extras.
+	public void cloneAndCloneFilterAreIndependentCopies() {
+		Mellalix_Intent original = new Mellalix_Intent().Initialize2(Intent.ACTION_VIEW).PutExtra("n", 1);
+		Mellalix_Intent copy = original.Clone().SetAction(Intent.ACTION_EDIT).PutExtra("m", 2);
+		assertEquals(Intent.ACTION_VIEW, original.getAction());
+		assertFalse(original.HasExtra("m"));
+		assertTrue(copy.HasExtra("n"));
+		Mellalix_Intent filter = original.CloneFilter();
+		assertEquals(Intent.ACTION_VIEW, filter.getAction());
+		assertFalse(filter.HasExtra("n"));
+		assertTrue(original.HasExtra("n"));
 	}
 
 	@Test // The component is set from a flattened name, a class name in this or another package, or a Class.
