@@ -110,6 +110,7 @@ public class Mellalix_PdfViewer extends ViewWrapper<PDFView> implements Common.D
 		.onPageScroll(ba.subExists(EventName + "_onpagescrolled")? this : null)
 		.spacing(Spacing) // in dp
 		.autoSpacing(AutoSpacing)
+		.enableSwipe(EnableSwipeScroll)
 		.pageFling(EnableSwipeScroll)
 		.load();	
 	}
@@ -128,6 +129,7 @@ public class Mellalix_PdfViewer extends ViewWrapper<PDFView> implements Common.D
 		.onPageScroll(ba.subExists(EventName + "_onpagescrolled")? this : null)
 		.spacing(Spacing) // in dp
 		.autoSpacing(AutoSpacing)
+		.enableSwipe(EnableSwipeScroll)
 		.pageFling(EnableSwipeScroll)
 		.load();	
 	}
