@@ -250,7 +250,8 @@ public class Mellalix_Intent extends AbsObjectWrapper<Intent> {
     public Object GetExtra(String Name) {
         // Reads from the extras Bundle, so both the Serializable and the Parcelable branch of
         // PutExtra are found; null when there are no extras.
-        return getObject().getExtras() == null ? null : getObject().getExtras().get(Name);
+        Bundle extras = getObject().getExtras();
+        return extras == null ? null : extras.get(Name);
     }
     
     public boolean HasExtra(String key) {
