@@ -668,13 +668,13 @@ return _l.vt;
 }
 public static String  _lv_itemclick(anywheresoftware.b4a.objects.PanelWrapper _panel,int _position) throws Exception{
 af.eer.mahdi.android.loadfile._module _l = null;
-String _tess = "";
+String _details = "";
 _l = (af.eer.mahdi.android.loadfile._module)(mostCurrent._modules.Get(_position));
 _currenturl = _l.Down;
 _currentfilename = _l.Down.replace("files.example/Forms/","");
 switch (BA.switchObjectToInt(_l.vt,(int) (1),(int) (2))) {
 case 0: {
-_tess = "\u0646\u0627\u0645 \u0641\u0627\u06cc\u0644 : "+_l.Name+anywheresoftware.b4a.keywords.Common.CRLF+"\u0648\u0644\u0627\u06cc\u062a : "+_l.prov+anywheresoftware.b4a.keywords.Common.CRLF+"\u0633\u0627\u0644 : "+_l.year+anywheresoftware.b4a.keywords.Common.CRLF+"\u0627\u0646\u062f\u0627\u0632\u0647 \u0641\u0627\u06cc\u0644 : "+_l.siz+anywheresoftware.b4a.keywords.Common.CRLF+"\u062a\u0631\u062a\u06cc\u0628 \u06a9\u0646\u0646\u062f\u0647 : "+_l.pub;
+_details = "\u0646\u0627\u0645 \u0641\u0627\u06cc\u0644 : "+_l.Name+anywheresoftware.b4a.keywords.Common.CRLF+"\u0648\u0644\u0627\u06cc\u062a : "+_l.prov+anywheresoftware.b4a.keywords.Common.CRLF+"\u0633\u0627\u0644 : "+_l.year+anywheresoftware.b4a.keywords.Common.CRLF+"\u0627\u0646\u062f\u0627\u0632\u0647 \u0641\u0627\u06cc\u0644 : "+_l.siz+anywheresoftware.b4a.keywords.Common.CRLF+"\u062a\u0631\u062a\u06cc\u0628 \u06a9\u0646\u0646\u062f\u0647 : "+_l.pub;
 if (mostCurrent._codes._getfilelist(mostCurrent.activityBA).contains(_currentfilename)) { 
 mostCurrent._dialogbuilder.Initialize(mostCurrent.activityBA,"Doned");
 mostCurrent._dialogbuilder.Title(BA.ObjectToCharSequence("\u0641\u0627\u06cc\u0644"));
@@ -687,7 +687,7 @@ mostCurrent._dialogbuilder.Show();
  }else {
 mostCurrent._dialogbuilder.Initialize(mostCurrent.activityBA,"Dialog");
 mostCurrent._dialogbuilder.Title(BA.ObjectToCharSequence("\u062f\u0627\u0646\u0644\u0648\u062f \u0641\u0627\u06cc\u0644"));
-mostCurrent._dialogbuilder.Content(BA.ObjectToCharSequence(_tess));
+mostCurrent._dialogbuilder.Content(BA.ObjectToCharSequence(_details));
 mostCurrent._dialogbuilder.PositiveText(BA.ObjectToCharSequence("\u062f\u0627\u0646\u0644\u0648\u062f"));
 mostCurrent._dialogbuilder.Typeface((android.graphics.Typeface)(mostCurrent._codes._loadtypeface(mostCurrent.activityBA).getObject()),(android.graphics.Typeface)(mostCurrent._codes._loadtypeface(mostCurrent.activityBA).getObject()));
 mostCurrent._dialogbuilder.TitleGravity(mostCurrent._dialogbuilder.GRAVITY_END);
@@ -696,7 +696,7 @@ mostCurrent._dialogbuilder.Show();
  };
  break; }
 case 1: {
-_tess = "\u0646\u0627\u0645 \u0641\u0627\u06cc\u0644 : "+_l.Name+anywheresoftware.b4a.keywords.Common.CRLF+"\u0627\u0646\u062f\u0627\u0632\u0647 \u0641\u0627\u06cc\u0644 : "+_l.siz+anywheresoftware.b4a.keywords.Common.CRLF+"\u0632\u0628\u0627\u0646 : "+_l.lang+anywheresoftware.b4a.keywords.Common.CRLF+"\u062a\u0631\u062a\u06cc\u0628 \u06a9\u0646\u0646\u062f\u0647 : "+_l.pub;
+_details = "\u0646\u0627\u0645 \u0641\u0627\u06cc\u0644 : "+_l.Name+anywheresoftware.b4a.keywords.Common.CRLF+"\u0627\u0646\u062f\u0627\u0632\u0647 \u0641\u0627\u06cc\u0644 : "+_l.siz+anywheresoftware.b4a.keywords.Common.CRLF+"\u0632\u0628\u0627\u0646 : "+_l.lang+anywheresoftware.b4a.keywords.Common.CRLF+"\u062a\u0631\u062a\u06cc\u0628 \u06a9\u0646\u0646\u062f\u0647 : "+_l.pub;
 if (mostCurrent._codes._getfilelist(mostCurrent.activityBA).contains(_currentfilename)) { 
 mostCurrent._dialogbuilder.Initialize(mostCurrent.activityBA,"Doned");
 mostCurrent._dialogbuilder.Title(BA.ObjectToCharSequence("\u0641\u0627\u06cc\u0644"));
@@ -709,7 +709,7 @@ mostCurrent._dialogbuilder.Show();
  }else {
 mostCurrent._dialogbuilder.Initialize(mostCurrent.activityBA,"Dialog");
 mostCurrent._dialogbuilder.Title(BA.ObjectToCharSequence("\u062f\u0627\u0646\u0644\u0648\u062f \u0641\u0627\u06cc\u0644"));
-mostCurrent._dialogbuilder.Content(BA.ObjectToCharSequence(_tess));
+mostCurrent._dialogbuilder.Content(BA.ObjectToCharSequence(_details));
 mostCurrent._dialogbuilder.PositiveText(BA.ObjectToCharSequence("\u062f\u0627\u0646\u0644\u0648\u062f"));
 mostCurrent._dialogbuilder.Typeface((android.graphics.Typeface)(mostCurrent._codes._loadtypeface(mostCurrent.activityBA).getObject()),(android.graphics.Typeface)(mostCurrent._codes._loadtypeface(mostCurrent.activityBA).getObject()));
 mostCurrent._dialogbuilder.TitleGravity(mostCurrent._dialogbuilder.GRAVITY_END);
