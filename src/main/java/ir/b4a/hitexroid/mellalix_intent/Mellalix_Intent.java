@@ -1,11 +1,9 @@
 package ir.b4a.hitexroid.mellalix_intent;
 
 import android.content.ClipData;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.content.res.Resources;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcel;
@@ -18,12 +16,9 @@ import anywheresoftware.b4a.objects.IntentWrapper;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.Serializable;
-import java.net.URISyntaxException;
 
 import org.xmlpull.v1.XmlPullParser;
-import org.xmlpull.v1.XmlPullParserException;
 
 import others.Actions;
 import others.Categories;
@@ -92,13 +87,11 @@ public class Mellalix_Intent extends AbsObjectWrapper<Intent> {
                 setObject(new Intent(Temp));
             }
         }else if (ActionORClass instanceof Intent) {
-            Intent TempIntent = (Intent)ActionORClass;
             // Copies the given intent, so later changes through this wrapper do not affect the
             // caller's Intent.
-            setObject(new Intent(TempIntent));
+            setObject(new Intent((Intent)ActionORClass));
         }else if(ActionORClass instanceof Class) {
-            Class<?> cls = (Class<?>)ActionORClass;
-            setObject(new Intent(BA.applicationContext, cls));
+            setObject(new Intent(BA.applicationContext, (Class<?>)ActionORClass));
         }
         return this;
     }
@@ -109,8 +102,7 @@ public class Mellalix_Intent extends AbsObjectWrapper<Intent> {
             // An empty string gives an intent with no data rather than an empty Uri.
             setObject(new Intent(action, Temp.length() > 0 ? android.net.Uri.parse(Temp) : null));
         }else if(Uri instanceof android.net.Uri) {
-            android.net.Uri _Uri = (android.net.Uri)Uri;
-            setObject(new Intent(action, _Uri));
+            setObject(new Intent(action, (android.net.Uri)Uri));
         }
         return this;
     }
@@ -178,9 +170,9 @@ public class Mellalix_Intent extends AbsObjectWrapper<Intent> {
      * @throws org.xmlpull.v1.XmlPullParserException
      */
     public IntentWrapper ParseIntent(Resources resources , XmlPullParser parser, AttributeSet set) throws java.io.IOException, org.xmlpull.v1.XmlPullParserException{
-        IntentWrapper inow = new IntentWrapper();
-        inow.setObject(Intent.parseIntent(resources, parser, set));
-        return inow;
+        IntentWrapper iw = new IntentWrapper();
+        iw.setObject(Intent.parseIntent(resources, parser, set));
+        return iw;
     }
     /**
      * Replaces this intent with a chooser intent for it.<br>
@@ -201,9 +193,9 @@ public class Mellalix_Intent extends AbsObjectWrapper<Intent> {
     public IntentWrapper CreateChooser2(IntentWrapper target_wrapper, CharSequence title) {
         // Unlike CreateChooser, leaves both this wrapper and the target unchanged and returns a
         // new wrapper.
-        IntentWrapper InowResult = new IntentWrapper();
-        InowResult.setObject(Intent.createChooser(target_wrapper.getObject(), title));
-        return InowResult;
+        IntentWrapper iw = new IntentWrapper();
+        iw.setObject(Intent.createChooser(target_wrapper.getObject(), title));
+        return iw;
     }
     /**
      * Make a chooser for the target intent, together with an [IntentSender].
@@ -212,9 +204,9 @@ public class Mellalix_Intent extends AbsObjectWrapper<Intent> {
      * @return
      */
     public IntentWrapper CreateChooser3(Intent in, CharSequence title, IntentSender sender) {
-        IntentWrapper InowResult = new IntentWrapper();
-        InowResult.setObject(Intent.createChooser(in, title, sender));
-        return InowResult;
+        IntentWrapper iw = new IntentWrapper();
+        iw.setObject(Intent.createChooser(in, title, sender));
+        return iw;
     }
     public IntentWrapper GetIntentOld(String uri) throws java.net.URISyntaxException{ 
         IntentWrapper iw = new IntentWrapper();
@@ -324,8 +316,7 @@ public class Mellalix_Intent extends AbsObjectWrapper<Intent> {
             // Uri are ignored.
             getObject().setData(Temp.length() > 0 ? android.net.Uri.parse(Temp) : null);
         }else if(Data instanceof android.net.Uri) {
-            android.net.Uri _Uri = (android.net.Uri)Data;
-            getObject().setData(_Uri);
+            getObject().setData((android.net.Uri)Data);
         }
         return this;
     }
@@ -357,7 +348,7 @@ public class Mellalix_Intent extends AbsObjectWrapper<Intent> {
      * @return Mellalix_Intent
      */
     public Mellalix_Intent SetAction(String Action) {
-        getObject().setAction((Action));
+        getObject().setAction(Action);
         return this;
     }
     /**
@@ -426,17 +417,15 @@ public class Mellalix_Intent extends AbsObjectWrapper<Intent> {
     public int getFilterHashCode() {
         return getObject().filterHashCode();
     }
-    public boolean FilterEquals(IntentWrapper therIn) {
-        Intent other = therIn.getObject();
-        return getObject().filterEquals(other);
+    public boolean FilterEquals(IntentWrapper other) {
+        return getObject().filterEquals(other.getObject());
     }
     /**
      * Despite the name this calls fillIn: it copies fields from the other intent into this one
      * according to flags and returns the mask of fields changed.
      */
-    public int FilterEquals(IntentWrapper therIn, int flags) {
-        Intent other = therIn.getObject();
-        return getObject().fillIn(other, flags);
+    public int FilterEquals(IntentWrapper other, int flags) {
+        return getObject().fillIn(other.getObject(), flags);
     }
     public String getScheme() {
         return getObject().getScheme();
@@ -456,8 +445,7 @@ public class Mellalix_Intent extends AbsObjectWrapper<Intent> {
         return this;
     }
     public Mellalix_Intent SetSourceBounds(CanvasWrapper.RectWrapper rw) {
-        Rect r = rw.getObject();
-        getObject().setSourceBounds(r);
+        getObject().setSourceBounds(rw.getObject());
         return this;
     }
     
