@@ -41,8 +41,7 @@ public class Mellalix_PdfViewer extends ViewWrapper<PDFView> implements Common.D
 		// Lower-cased with BA.cul so the sub-name checks and raiseEvent calls below use one
 		// consistent form.
 		this.EventName = EventName.toLowerCase(BA.cul);
-		PDFView pd = new PDFView(ba.context, null);
-		setObject(pd);
+		setObject(new PDFView(ba.context, null));
 	}
 	@Override
 	public void DesignerCreateView(PanelWrapper base, LabelWrapper lw, Map props) {
@@ -135,7 +134,7 @@ public class Mellalix_PdfViewer extends ViewWrapper<PDFView> implements Common.D
 	}
 	//endregion
 	/**
-	 * After the "loadcomplete" event fires the documnet information will be available.
+	 * After the "loadcomplete" event fires the document information will be available.
 	 * This method returns document information.
 	 * @return
 	 */
