@@ -32,14 +32,14 @@ public class ErrorViewWrapper extends ViewWrapper<ErrorView> implements Common.D
 	/**
 	 * Initializes ErrorView
 	 *
-	 * @param context BA.
+	 * @param ba BA.
 	 */
-	public void Initialize(final BA context, final String eventName) {
-		_initialize(context, null, eventName);
+	public void Initialize(final BA ba, final String eventName) {
+		_initialize(ba, null, eventName);
 	}
 
 	@BA.Hide
-	public void _initialize(BA ba, Object temp, String eventName) {
+	public void _initialize(BA ba, Object tag, String eventName) {
 		// The name is stored lowercased because event sub names are matched in lower case.
 		this.eventName = eventName.toLowerCase(BA.cul);
 		this.ba = ba;
