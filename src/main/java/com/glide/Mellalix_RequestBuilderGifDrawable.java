@@ -35,8 +35,8 @@ public class Mellalix_RequestBuilderGifDrawable extends AbsObjectWrapper<Request
     public Mellalix_RequestBuilderGifDrawable() {
 
     }
-    public Mellalix_RequestBuilderGifDrawable(RequestBuilder<GifDrawable> drawableRequestBuilder) {
-        setObject(drawableRequestBuilder);
+    public Mellalix_RequestBuilderGifDrawable(RequestBuilder<GifDrawable> gifRequestBuilder) {
+        setObject(gifRequestBuilder);
     }
     @BA.Hide
     public void Initialize() {
